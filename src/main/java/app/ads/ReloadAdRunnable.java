@@ -1,0 +1,27 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Requests a fresh interstitial after the previous one was closed. Posted by onAdClosed, and does
+ * nothing without an ad object.
+ */
+public final class ReloadAdRunnable implements Runnable {
+
+    public final AdEventListener manager;
+
+    public ReloadAdRunnable(AdEventListener manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void run() {
+        if (AdManager.getInterstitialAd(manager.manager) != null) {
+            InterstitialAd ad = AdManager.getInterstitialAd(manager.manager);
+            if (ad != null) {
+                ad.loadAd(new AdRequest.Builder().build());
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Requests the interstitial again after a failed load. Posted by onAdFailedToLoad with the current
+ * backoff delay.
+ */
+public final class RetryAdRunnable implements Runnable {
+
+    public final AdEventListener manager;
+
+    public RetryAdRunnable(AdEventListener manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void run() {
+        if (AdManager.getInterstitialAd(manager.manager) != null) {
+            InterstitialAd ad = AdManager.getInterstitialAd(manager.manager);
+            if (ad != null) {
+                ad.loadAd(new AdRequest.Builder().build());
+            }
+        }
+    }
+}

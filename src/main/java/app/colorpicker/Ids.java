@@ -1,0 +1,125 @@
+package app.colorpicker;
+
+/**
+ * Every field is a compile-time constant, so javac copies its value into each class that reads it.
+ * A changed value only takes effect in those classes once they are recompiled.
+ */
+public final class Ids {
+    /**
+     * Values rise in declaration order, with gaps. Names are kept exactly as written, including
+     * the upper-case CIRCLE and FLOWER, because readers refer to them by these exact identifiers.
+     */
+    public static final int CIRCLE = 2131296259;
+    public static final int FLOWER = 2131296261;
+    public static final int action0 = 2131296301;
+    public static final int action_bar = 2131296302;
+    public static final int action_bar_activity_content = 2131296303;
+    public static final int action_bar_container = 2131296304;
+    public static final int action_bar_root = 2131296305;
+    public static final int action_bar_spinner = 2131296306;
+    public static final int action_bar_subtitle = 2131296307;
+    public static final int action_bar_title = 2131296308;
+    public static final int action_container = 2131296309;
+    public static final int action_context_bar = 2131296310;
+    public static final int action_divider = 2131296311;
+    public static final int action_image = 2131296312;
+    public static final int action_menu_divider = 2131296313;
+    public static final int action_menu_presenter = 2131296314;
+    public static final int action_mode_bar = 2131296315;
+    public static final int action_mode_bar_stub = 2131296316;
+    public static final int action_mode_close_button = 2131296317;
+    public static final int action_text = 2131296318;
+    public static final int actions = 2131296319;
+    public static final int activity_chooser_view_content = 2131296320;
+    public static final int add = 2131296325;
+    public static final int alertTitle = 2131296326;
+    public static final int always = 2131296328;
+    public static final int beginning = 2131296331;
+    public static final int bottom = 2131296334;
+    public static final int buttonPanel = 2131296357;
+    public static final int cancel_action = 2131296358;
+    public static final int checkbox = 2131296363;
+    public static final int chronometer = 2131296367;
+    public static final int collapseActionView = 2131296371;
+    public static final int color_indicator = 2131296372;
+    public static final int contentPanel = 2131296376;
+    public static final int custom = 2131296378;
+    public static final int customPanel = 2131296379;
+    public static final int decor_content_parent = 2131296382;
+    public static final int default_activity_button = 2131296383;
+    public static final int disableHome = 2131296390;
+    public static final int edit_query = 2131296392;
+    public static final int end = 2131296393;
+    public static final int end_padder = 2131296394;
+    public static final int expand_activities_button = 2131296399;
+    public static final int expanded_menu = 2131296400;
+    public static final int home = 2131296418;
+    public static final int homeAsUp = 2131296419;
+    public static final int icon = 2131296420;
+    public static final int icon_group = 2131296421;
+    public static final int ifRoom = 2131296422;
+    public static final int image = 2131296423;
+    public static final int image_preview = 2131296424;
+    public static final int info = 2131296428;
+    public static final int line1 = 2131296435;
+    public static final int line3 = 2131296436;
+    public static final int listMode = 2131296437;
+    public static final int list_item = 2131296438;
+    public static final int media_actions = 2131296440;
+    public static final int middle = 2131296443;
+    public static final int multiply = 2131296470;
+    public static final int never = 2131296472;
+    public static final int none = 2131296474;
+    public static final int normal = 2131296475;
+    public static final int notification_background = 2131296476;
+    public static final int notification_main_column = 2131296477;
+    public static final int notification_main_column_container = 2131296478;
+    public static final int parentPanel = 2131296484;
+    public static final int progress_circular = 2131296490;
+    public static final int progress_horizontal = 2131296491;
+    public static final int radio = 2131296492;
+    public static final int right_icon = 2131296498;
+    public static final int right_side = 2131296499;
+    public static final int screen = 2131296507;
+    public static final int scrollIndicatorDown = 2131296509;
+    public static final int scrollIndicatorUp = 2131296510;
+    public static final int scrollView = 2131296511;
+    public static final int search_badge = 2131296513;
+    public static final int search_bar = 2131296514;
+    public static final int search_button = 2131296515;
+    public static final int search_close_btn = 2131296516;
+    public static final int search_edit_frame = 2131296517;
+    public static final int search_go_btn = 2131296518;
+    public static final int search_mag_icon = 2131296519;
+    public static final int search_plate = 2131296520;
+    public static final int search_src_text = 2131296521;
+    public static final int search_voice_btn = 2131296522;
+    public static final int select_dialog_listview = 2131296523;
+    public static final int shortcut = 2131296526;
+    public static final int showCustom = 2131296527;
+    public static final int showHome = 2131296528;
+    public static final int showTitle = 2131296529;
+    public static final int spacer = 2131296537;
+    public static final int split_action_bar = 2131296538;
+    public static final int src_atop = 2131296539;
+    public static final int src_in = 2131296540;
+    public static final int src_over = 2131296541;
+    public static final int status_bar_latest_event_content = 2131296543;
+    public static final int submenuarrow = 2131296545;
+    public static final int submit_area = 2131296546;
+    public static final int tabMode = 2131296547;
+    public static final int text = 2131296558;
+    public static final int text2 = 2131296559;
+    public static final int textSpacerNoButtons = 2131296561;
+    public static final int textSpacerNoTitle = 2131296562;
+    public static final int time = 2131296569;
+    public static final int title = 2131296570;
+    public static final int titleDividerNoCustom = 2131296571;
+    public static final int title_template = 2131296572;
+    public static final int top = 2131296573;
+    public static final int topPanel = 2131296574;
+    public static final int up = 2131296593;
+    public static final int useLogo = 2131296594;
+    public static final int withText = 2131296597;
+    public static final int wrap_content = 2131296598;
+}

@@ -1,0 +1,52 @@
+package app.main.listener;
+
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.rallaza.colorful.armylingting.ui.main.MainActivity;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import e.b.b.g;
+
+public final class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    public final FrameLayout adFrame;
+    public final UnifiedNativeAdView adView;
+    public final MainActivity activity;
+    public final ProgressBar loadProgress;
+
+    @Override
+    public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        // The previously held ad is destroyed before being replaced, so the activity keeps only
+        // one loaded ad.
+        if (MainActivity.getNativeAd(activity) != null) {
+            UnifiedNativeAd previousAd = MainActivity.getNativeAd(activity);
+            if (previousAd != null) {
+                previousAd.destroy();
+            }
+        }
+
+        FrameLayout frame = adFrame;
+        g.a(frame, "adFrame");
+        // 0 is View.VISIBLE and 8 is View.GONE: the ad frame is shown and the progress bar
+        // removed.
+        frame.setVisibility(0);
+        ProgressBar progress = loadProgress;
+        g.a(progress, "loadProgress");
+        progress.setVisibility(8);
+        // The new ad is stored before it is populated, so the next load can destroy it.
+        MainActivity.setNativeAd(activity, unifiedNativeAd);
+        MainActivity mainActivity = activity;
+        g.a(unifiedNativeAd, "unifiedNativeAd");
+        UnifiedNativeAdView view = adView;
+        g.a(view, "adView");
+        MainActivity.populateNativeAdFor(mainActivity, unifiedNativeAd, view);
+    }
+
+    public AdLoadedListener(MainActivity activity, FrameLayout adFrame, ProgressBar loadProgress, UnifiedNativeAdView adView) {
+        this.activity = activity;
+        this.adFrame = adFrame;
+        this.loadProgress = loadProgress;
+        this.adView = adView;
+    }
+}

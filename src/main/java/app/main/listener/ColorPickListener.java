@@ -1,0 +1,66 @@
+package app.main.listener;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import app.resources.ids.ResourceIds;
+import app.torsavex.ColorSwatchDrawable;
+import app.prefs.AppPrefs;
+
+import c.d.a.a.a_2;
+
+import com.rallaza.colorful.armylingting.ui.main.MainActivity;
+import com.rallaza.colorful.armylingting.view.TorsaVexTextView;
+
+import e.b.b.g;
+
+/**
+ * Applies a picked color to the swatch identified by viewId, then refreshes the gradient button
+ * and the saved pair.
+ */
+public final class ColorPickListener implements a_2 {
+    public final int viewId;
+    public final MainActivity activity;
+
+    @Override
+    public final void a(DialogInterface dialog, int which, Integer[] selectedColor) {
+        // The value in which is used as the color itself, stored and drawn directly.
+        int targetId = this.viewId;
+        ImageView imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_one);
+        g.a(imageView, "img_color_one");
+        Drawable background;
+        if (targetId == imageView.getId()) {
+            MainActivity.setColorOne(activity, which);
+
+            imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_one);
+            g.a(imageView, "img_color_one");
+            background = new ColorSwatchDrawable(which);
+            imageView.setBackground(background);
+        } else {
+            imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_two);
+            g.a(imageView, "img_color_two");
+            // A viewId matching neither swatch changes no color, but the gradient and the saved
+            // preference are still rewritten.
+            if (targetId == imageView.getId()) {
+                MainActivity.setColorTwo(activity, which);
+
+                imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_two);
+                g.a(imageView, "img_color_two");
+                background = new ColorSwatchDrawable(which);
+                imageView.setBackground(background);
+            }
+        }
+
+        ((TorsaVexTextView)activity.findViewCached(ResourceIds.btn_custom_color)).setUpGradient(
+                new int[]{MainActivity.getColorOne(activity), MainActivity.getColorTwo(activity)}
+        );
+        // Saved as decimal "one/two", e.g. opaque red and blue give "-65536/-16776961".
+        AppPrefs.getInstance().putString("key_list_colors_gradient", MainActivity.getColorOne(activity) + "/" + MainActivity.getColorTwo(activity));
+    }
+
+    public ColorPickListener(MainActivity activity, int viewId) {
+        this.activity = activity;
+        this.viewId = viewId;
+    }
+}

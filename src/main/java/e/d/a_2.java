@@ -1,0 +1,64 @@
+package e.d;
+
+import b.v.ia;
+
+import e.b.b.Intrinsics;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class a_2 implements Serializable {
+    public final Pattern a;
+
+    public a_2(String str) {
+        if (str == null) {
+            Intrinsics.a("pattern");
+            throw null;
+        }
+        Pattern compiled = Pattern.compile(str);
+        Intrinsics.a((Object) compiled, "Pattern.compile(pattern)");
+        this.a = compiled;
+    }
+
+    /**
+     * Splits the input around matches of the pattern. Limit 0 means no cap, and empty pieces are
+     * kept, including trailing ones, so "a,b," split on "," gives a, b and an empty string.
+     */
+    public final List<String> a(CharSequence charSequence, int limit) {
+        if (charSequence == null) {
+            Intrinsics.a("input");
+            throw null;
+        }
+        int lastEnd = 0;
+        if (limit >= 0) {
+            Matcher matcher = this.a.matcher(charSequence);
+            if (!matcher.find() || limit == 1) {
+                return ia.a(charSequence.toString());
+            }
+            // The initial capacity follows the limit but never exceeds 10, and limit 0 also starts
+            // at 10.
+            ArrayList<String> result = new ArrayList<>(limit > 0 ? limit <= 10 ? limit : 10 : 10);
+            // Limit 0 makes this -1, which the loop test treats as unbounded. Example: limit 3 on
+            // "a,b,c,d" yields a, b and "c,d".
+            int piecesBeforeRest = limit - 1;
+            // once the limit is reached, the rest of the input becomes the last piece
+            do {
+                result.add(charSequence.subSequence(lastEnd, matcher.start()).toString());
+                lastEnd = matcher.end();
+            } while ((piecesBeforeRest < 0 || result.size() != piecesBeforeRest) && matcher.find());
+            result.add(charSequence.subSequence(lastEnd, charSequence.length()).toString());
+            return result;
+        }
+        throw new IllegalArgumentException(("Limit must be non-negative, but was " + limit + '.').toString());
+    }
+
+    @Override
+    public String toString() {
+        String patternText = this.a.toString();
+        Intrinsics.a((Object) patternText, "nativePattern.toString()");
+        return patternText;
+    }
+}
