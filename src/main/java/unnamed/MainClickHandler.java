@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rallaza.colorful.armylingting.R;
@@ -34,12 +33,12 @@ public final class MainClickHandler implements View.OnClickListener {
         // NullPointerException.
         switch (this.action) {
             case 0:
-                MainActivity.access$openShowScreenFor((MainActivity) this.owner);
+                ((MainActivity) this.owner).openShowScreen();
                 return;
             case 1:
                 // The choose-mode cases all record a pending action first and then refresh ads.
                 // Cases 4 and 6 to 12 follow the same pattern.
-                MainActivity.setPendingAction((MainActivity) this.owner, MainActivity.ChooseMode.CHOOSE_SPEED);
+                ((MainActivity) this.owner).setPendingAction(MainActivity.Action.CHOOSE_SPEED);
                 MainActivity.refreshAdsFor((MainActivity) this.owner);
                 return;
             case 2:
@@ -52,7 +51,7 @@ public final class MainClickHandler implements View.OnClickListener {
                 new RateDialog((MainActivity) this.owner).show();
                 return;
             case 4:
-                MainActivity.setPendingAction((MainActivity) this.owner, MainActivity.ChooseMode.CHOOSE_NAME);
+                ((MainActivity) this.owner).setPendingAction(MainActivity.Action.CHOOSE_NAME);
                 MainActivity.refreshAdsFor((MainActivity) this.owner);
                 return;
             case 5:
@@ -65,39 +64,32 @@ public final class MainClickHandler implements View.OnClickListener {
                 AppPrefs.getInstance().putBoolean("key_shader_choose", z);
                 return;
             case 6:
-                MainActivity.setPendingAction((MainActivity) this.owner, MainActivity.ChooseMode.CHOOSE_COLOR_ZERO);
+                ((MainActivity) this.owner).setPendingAction(MainActivity.Action.CHOOSE_COLOR_ZERO);
                 MainActivity.refreshAdsFor((MainActivity) this.owner);
                 return;
             case 7:
-                MainActivity.setPendingAction((MainActivity) this.owner, MainActivity.ChooseMode.CHOOSE_COLOR_ONE);
+                ((MainActivity) this.owner).setPendingAction(MainActivity.Action.CHOOSE_COLOR_ONE);
                 MainActivity.refreshAdsFor((MainActivity) this.owner);
                 return;
             case 8:
-                MainActivity.setPendingAction((MainActivity) this.owner, MainActivity.ChooseMode.CHOOSE_COLOR_TWO);
+                ((MainActivity) this.owner).setPendingAction(MainActivity.Action.CHOOSE_COLOR_TWO);
                 MainActivity.refreshAdsFor((MainActivity) this.owner);
                 return;
             case 9:
-                MainActivity.setPendingAction((MainActivity) this.owner, MainActivity.ChooseMode.CHOOSE_COLOR_THREE);
+                ((MainActivity) this.owner).setPendingAction(MainActivity.Action.CHOOSE_COLOR_THREE);
                 MainActivity.refreshAdsFor((MainActivity) this.owner);
                 return;
             case 10:
-                MainActivity.setPendingAction((MainActivity) this.owner, MainActivity.ChooseMode.CHOOSE_COLOR_FOUR);
+                ((MainActivity) this.owner).setPendingAction(MainActivity.Action.CHOOSE_COLOR_FOUR);
                 MainActivity.refreshAdsFor((MainActivity) this.owner);
                 return;
             case 11:
-                MainActivity.setPendingAction((MainActivity) this.owner, MainActivity.ChooseMode.COLOR_ONE);
+                ((MainActivity) this.owner).setPendingAction(MainActivity.Action.COLOR_ONE);
                 MainActivity.refreshAdsFor((MainActivity) this.owner);
                 return;
             case 12:
-                MainActivity.setPendingAction((MainActivity) this.owner, MainActivity.ChooseMode.COLOR_TWO);
+                ((MainActivity) this.owner).setPendingAction(MainActivity.Action.COLOR_TWO);
                 MainActivity.refreshAdsFor((MainActivity) this.owner);
-                MainActivity mainActivity2 = (MainActivity) this.owner;
-                // Unlike the other colour slots, this case also opens the picker right away. The
-                // picker gets the current second colour and the preview image's view id.
-                int colorTwo = MainActivity.access$getColorTwo$p((MainActivity) this.owner);
-                ImageView imageView = (ImageView) ((MainActivity) this.owner).findViewCached(ResourceIds.img_color_two);
-                Intrinsics.a((Object) imageView, "img_color_two");
-                MainActivity.showColorPickerFor(mainActivity2, colorTwo, imageView.getId());
                 return;
             default:
                 throw null;

@@ -39,6 +39,10 @@ public final class AdManager {
     }
 
     // Accessors used by the ad listener and its reload tasks
+    public static AdManager getInstance(Context context) {
+        return companion.getInstance(context);
+    }
+
     public static final int getRetryDelay(AdManager manager) {
         return manager.retryDelay;
     }
@@ -68,9 +72,9 @@ public final class AdManager {
                 showAd();
                 // Phase one ends here even when showAd found no ad loaded. In that case showAd has
                 // already reported not-ready.
-                AppPrefs.getInstance().putBoolean2("KEY_VALUE_NUMBER_ADMOB_CHECK", true);
+                AppPrefs.getInstance().putBoolean("KEY_VALUE_NUMBER_ADMOB_CHECK", true);
             } else if (firstCheck == false) {
-                AppPrefs.getInstance().putInt2("KEY_VALUE_NUMBER_ADMOB_FIRST", number+1);
+                AppPrefs.getInstance().putInt("KEY_VALUE_NUMBER_ADMOB_FIRST", number+1);
 
                 for (AdCallback adCallback : listeners) {
                     adCallback.onAdNotReady();
@@ -82,18 +86,18 @@ public final class AdManager {
                 int numberCurrent = AppPrefs.getInstance().getInt("KEY_VALUE_NUMBER_ADMOB", 0);
                 if (numberCurrent == numberReturnAd) {
                     showAd();
-                    AppPrefs.getInstance().putInt2("KEY_VALUE_NUMBER_ADMOB", 1);
+                    AppPrefs.getInstance().putInt("KEY_VALUE_NUMBER_ADMOB", 1);
                     return;
                 }
                 if (numberCurrent > numberReturnAd) {
                     // A counter above the target resets to 0 and no listener is told.
-                    AppPrefs.getInstance().putInt2("KEY_VALUE_NUMBER_ADMOB", 0);
+                    AppPrefs.getInstance().putInt("KEY_VALUE_NUMBER_ADMOB", 0);
                     return;
                 }
                 for (AdCallback adCallback2 : listeners) {
                     adCallback2.onAdNotReady();
                 }
-                AppPrefs.getInstance().putInt2("KEY_VALUE_NUMBER_ADMOB", numberCurrent + 1);
+                AppPrefs.getInstance().putInt("KEY_VALUE_NUMBER_ADMOB", numberCurrent + 1);
             }
         }
     }

@@ -56,12 +56,12 @@ public final class NameDialog extends Dialog implements NameAdapter.OnNameSelect
             g.a(dialogContext, "context");
             String[] namesArray = dialogContext.getResources().getStringArray(R.array.bts_names);
             g.a(namesArray, "context.resources.getStr\u2026gArray(R.array.bts_names)");
-            e.a.a_2.a(namesArray2, namesArray);
+            java.util.Collections.addAll(namesArray2, namesArray);
             // Clearing before addAll keeps the adapter list equal to the resource array, so
             // building the list again never doubles the entries.
             names.names.clear();
             names.names.addAll(namesArray2);
-            names.mObservable.b();
+            names.notifyDataSetChanged();
         }
     }
 }

@@ -55,12 +55,12 @@ public final class SpeedDialog extends Dialog implements SpeedAdapter.OnSpeedSel
             g.a(dialogContext, "context");
             String[] namesArray = dialogContext.getResources().getStringArray(R.array.bts_speeds);
             g.a(namesArray, "context.resources.getStr\u2026Array(R.array.bts_speeds)");
-            e.a.a_2.a(newString, namesArray);
+            java.util.Collections.addAll(newString, namesArray);
             // Clearing before addAll keeps the adapter list equal to the resource array instead of
             // appending to it.
             speedAdapter.names.clear();
             speedAdapter.names.addAll(newString);
-            speedAdapter.mObservable.b();
+            speedAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ColorPickListener implements a_2 {
         g.a(imageView, "img_color_one");
         Drawable background;
         if (targetId == imageView.getId()) {
-            MainActivity.setColorOne(activity, which);
+            activity.setColorOne(which);
 
             imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_one);
             g.a(imageView, "img_color_one");
@@ -43,7 +43,7 @@ public final class ColorPickListener implements a_2 {
             // A viewId matching neither swatch changes no color, but the gradient and the saved
             // preference are still rewritten.
             if (targetId == imageView.getId()) {
-                MainActivity.setColorTwo(activity, which);
+                activity.setColorTwo(which);
 
                 imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_two);
                 g.a(imageView, "img_color_two");
@@ -53,10 +53,10 @@ public final class ColorPickListener implements a_2 {
         }
 
         ((TorsaVexTextView)activity.findViewCached(ResourceIds.btn_custom_color)).setUpGradient(
-                new int[]{MainActivity.getColorOne(activity), MainActivity.getColorTwo(activity)}
+                new int[]{activity.getColorOne(), activity.getColorTwo()}
         );
         // Saved as decimal "one/two", e.g. opaque red and blue give "-65536/-16776961".
-        AppPrefs.getInstance().putString("key_list_colors_gradient", MainActivity.getColorOne(activity) + "/" + MainActivity.getColorTwo(activity));
+        AppPrefs.getInstance().putString("key_list_colors_gradient", activity.getColorOne() + "/" + activity.getColorTwo());
     }
 
     public ColorPickListener(MainActivity activity, int viewId) {

@@ -64,7 +64,9 @@ public class StringUtils {
     public static String appendExceptionLabel(RecyclerView input, StringBuilder appended) {
         // This mutates the caller's builder. The returned string keeps everything already in
         // appended.
-        appended.append(input.exceptionLabel());
+        // The same label RecyclerView builds for its own exceptions, from its public members.
+        appended.append(" " + input + ", adapter:" + input.getAdapter() + ", layout:" + input.getLayoutManager()
+                + ", context:" + input.getContext());
         return appended.toString();
     }
     public static String concatObject(String prefix, Object value) {

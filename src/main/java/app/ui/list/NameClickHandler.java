@@ -24,7 +24,7 @@ public final class NameClickHandler implements View.OnClickListener {
             String selected = name;
             // The listener is always the name dialog, which forwards the choice to its own callback
             NameDialog dialog = (NameDialog) listener;
-            dialog.callback.onNameSelected(selected);
+            dialog.listener.onNameSelected(selected);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SpeedClickHandler implements View.OnClickListener {
             String selected = speed;
             // The listener is always the speed dialog, which forwards the choice to its own callback
             SpeedDialog dialog = (SpeedDialog) listener;
-            dialog.callback.onSpeedSelected(selected);
+            dialog.listener.onSpeedSelected(selected);
         }
     }
 }

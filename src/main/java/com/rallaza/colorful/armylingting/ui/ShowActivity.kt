@@ -33,7 +33,7 @@ class ShowActivity : AppCompatActivity() {
         try {
             // The stick's current default colors come first, followed by the five fixed pairs.
             // GradientShakeListener receives them in this order.
-            val gradientList = mutableListOf<IntArray>()
+            val gradientList = arrayListOf<IntArray>()
                 val defaultGradient = bts_light_stick.getColorDefault()
                 val gradient1 = intArrayOf(-2752771, -9437219)
                 val gradient2 = intArrayOf(-663362, -757249)
@@ -79,11 +79,11 @@ class ShowActivity : AppCompatActivity() {
 
     // Lets other classes read and change this activity's private index and sound player.
     companion object {
-        fun getCurrentIndex(activity: ShowActivity) = activity.currentIndex
-        fun setCurrentIndex(activity: ShowActivity, index: Int) {
+        @JvmStatic fun getCurrentIndex(activity: ShowActivity) = activity.currentIndex
+        @JvmStatic fun setCurrentIndex(activity: ShowActivity, index: Int) {
             activity.currentIndex = index
         }
-        fun getSoundPlayer(activity: ShowActivity) = activity.soundPlayer
+        @JvmStatic fun getSoundPlayer(activity: ShowActivity) = activity.soundPlayer
     }
 
     override fun onPause() {
@@ -119,8 +119,8 @@ class ShowActivity : AppCompatActivity() {
         soundPlayer?.let {
             // Releases the player and clears the reference so it is not used after the activity is
             // destroyed.
-            it.player!!.release()
-            it.player = null
+            it.pool!!.release()
+            it.pool = null
         }
         super.onDestroy()
     }

@@ -31,7 +31,7 @@ import app.main.listener.NameTextWatcher
 import app.main.listener.NoOpClickListener
 import app.main.listener.SaveNameClickListener
 import app.prefs.AppPrefs
-import app.prefs.AppUtils
+import app.prefs.parseGradientColors
 import app.prefs.font.FontCache
 import com.rallaza.colorful.armylingting.R
 import com.rallaza.colorful.armylingting.ui.ShowActivity
@@ -43,6 +43,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.android.synthetic.main.activity_main.*
+import unnamed.MainClickHandler
 
 class MainActivity : AppCompatActivity(), NameDialog.NameListener, SpeedDialog.SpeedListener, AdManager.AdCallback {
 
@@ -91,7 +92,7 @@ class MainActivity : AppCompatActivity(), NameDialog.NameListener, SpeedDialog.S
         // so a missing value still gives the first preset.
         val gradientColors = AppPrefs.getInstance().getString("key_list_colors_gradient","-2752771/-9437219")
         gradientColors?.let {
-            val parsedColors = AppUtils.parseGradientColors(it)
+            val parsedColors = parseGradientColors(it)
             // Indexing assumes the parsed result has at least two entries; a shorter result throws
             // here.
             colorOne = parsedColors[0]
@@ -304,7 +305,17 @@ class MainActivity : AppCompatActivity(), NameDialog.NameListener, SpeedDialog.S
         private const val ACTION_ID_CHOOSE_SPEED: Int = 1
         private const val ACTION_ID_POLICY: Int = 2
         private const val ACTION_ID_RATE: Int = 3
+
+        // Java callers reach these as statics, as GradientShakeListener does ShowActivity's.
+        @JvmStatic fun refreshAdsFor(activity: MainActivity) = activity.refreshAds()
+        @JvmStatic fun getCustomNameDialog(activity: MainActivity) = activity.customNameDialog
+        @JvmStatic fun getNativeAd(activity: MainActivity) = activity.nativeAd
+        @JvmStatic fun setNativeAd(activity: MainActivity, ad: UnifiedNativeAd?) { activity.nativeAd = ad }
+        @JvmStatic fun populateNativeAdFor(activity: MainActivity, ad: UnifiedNativeAd, adView: UnifiedNativeAdView) =
+            activity.populateNativeAd(ad, adView)
     }
+
+    fun findViewCached(id: Int): View? = findViewById(id)
 
 
 
@@ -318,14 +329,14 @@ class MainActivity : AppCompatActivity(), NameDialog.NameListener, SpeedDialog.S
         builder.c.setDensity(12)
 
 
-        builder.c.a( EmptyIntListener.getInstance())
+        builder.c.a( EmptyIntListener.instance)
 
 
         // viewId is passed to ColorPickListener so the picked color can be told apart between the
         // two swatches.
         builder.a.setPositiveButton("OK", c.d.a.a.b(builder, ColorPickListener(this, viewId)))
 
-        builder.a.setNegativeButton("Cancel", NoOpClickListener.getInstance())
+        builder.a.setNegativeButton("Cancel", NoOpClickListener.instance)
 
 
         builder.a().show()

@@ -1,4 +1,4 @@
-package app.colorpicker;
+package app.torsavex;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -8,13 +8,13 @@ import app.colorpicker.util.PaintHolder;
 
 import b.v.ia;
 
-public class ColorCircleDrawable extends ColorDrawable {
+public class ColorSwatchDrawable extends ColorDrawable {
     public float strokeWidth;
     public Paint strokePaint;
     public Paint fillPaint;
     public Paint gradientPaint;
 
-    public ColorCircleDrawable(int color) {
+    public ColorSwatchDrawable(int color) {
         super(color);
         PaintHolder strokeHolder = ia.a();
         strokeHolder.paint.setStyle(Paint.Style.STROKE);

@@ -1,0 +1,8 @@
+package app.colorpicker;
+
+/**
+ * Told the colour under the picker's wheel each time it changes.
+ */
+public interface g {
+    void a(int color);
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Google Mobile Ads SDK's internal binder proxy base zzfm: obtains parcels with
+// the interface token and transacts them on the remote binder.
+package com.google.android.gms.internal.ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class zzfm {
+
+    private final IBinder remote;
+    private final String descriptor;
+
+    public zzfm(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+    }
+
+    public Parcel obtainAndWriteInterfaceToken() {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        return data;
+    }
+
+    public void zza(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            remote.transact(code, data, reply, 0);
+        } finally {
+            data.recycle();
+            reply.recycle();
+        }
+    }
+}
