@@ -11,6 +11,7 @@ import com.google.android.gms.ads.MobileAds;
 import app.prefs.AppPrefs;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide holder of one interstitial ad and the callbacks told about its load, close and
@@ -23,7 +24,9 @@ public final class AdManager {
     public static final Companion companion = new Companion();
     public Context context;
     public InterstitialAd interstitialAd;
-    public final ArrayList<app.ads.AdManager.AdCallback> listeners;
+    // Callbacks may remove themselves while being told (MainActivity.handleAction does), so each
+    // loop over them runs on a snapshot.
+    public final CopyOnWriteArrayList<app.ads.AdManager.AdCallback> listeners;
     public final String appId;
     public final String fullScreenAdId;
     public int retryDelay;
@@ -55,7 +58,7 @@ public final class AdManager {
         return manager.interstitialAd;
     }
 
-    public static final ArrayList<AdCallback> getListeners(AdManager manager) {
+    public static final CopyOnWriteArrayList<AdCallback> getListeners(AdManager manager) {
         return manager.listeners;
     }
 
@@ -129,7 +132,7 @@ public final class AdManager {
         this.fullScreenAdId = this.context.getString(R.string.full_screen_id);
         this.retryDelay = 2000;
         this.adListener = new AdEventListener(this);
-        this.listeners = new ArrayList();
+        this.listeners = new CopyOnWriteArrayList<>();
         MobileAds.initialize(this.context, appId, null);
         if (this.interstitialAd == null) {
             this.interstitialAd = new InterstitialAd(this.context);
