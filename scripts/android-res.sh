@@ -10,7 +10,7 @@ for aar in target/aars/*.aar; do
   d=target/aar/$(basename "$aar" .aar)
   rm -rf "$d" && unzip -q -o "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -d target/classes -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qq -o "$jar" -d target/classes
   done
   if [ -d "$d/res" ]; then
     # aapt v1 does not know AAPT2's short <id name="x"/> in values files.

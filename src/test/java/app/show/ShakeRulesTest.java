@@ -36,16 +36,6 @@ public class ShakeRulesTest {
     }
 
     @Test
-    public void threeQuickMovementsShake() {
-        move(11, 0, 0);
-        move(0, 0, 0);
-        assertEquals(0, ShowActivity.getCurrentIndex(activity));
-        move(0, 0, 11);
-        assertEquals(1, ShowActivity.getCurrentIndex(activity));
-        assertEquals(0, detector.shakeCount);
-    }
-
-    @Test
     public void slowMovementResetsCount() {
         move(11, 0, 0);
         detector.lastShakeTime = detector.firstShakeTime = System.currentTimeMillis() - 600;

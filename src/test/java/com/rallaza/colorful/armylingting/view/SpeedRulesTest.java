@@ -14,6 +14,7 @@ public class SpeedRulesTest {
     public void unknownSpeedStopsTheRings() {
         AppPrefs.getInstance().putString("key_speed_choose", "Turbo");
         RallaZaView view = new RallaZaView(RuntimeEnvironment.getApplication(), null);
+        view.layout(0, 0, 300, 600);
         view.updateSpeedAndShadow();
         assertEquals(0, view.speed);
     }
