@@ -41,11 +41,11 @@ public final class AdManager {
         }
     }
 
-    // Accessors used by the ad listener and its reload tasks
     public static AdManager getInstance(Context context) {
         return companion.getInstance(context);
     }
 
+    // Accessors used by the ad listener and its reload tasks
     public static final int getRetryDelay(AdManager manager) {
         return manager.retryDelay;
     }
