@@ -85,6 +85,11 @@ public class RallaZaView extends View {
      * Get default speed
      */
     public int speed = 5;
+
+    /**
+     * Size chosen in setTextDraw; each frame starts from it before fitting the text to the ring.
+     */
+    public float textSize;
     public final Paint filterPaint = new Paint();
 
     /**
@@ -172,6 +177,8 @@ public class RallaZaView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // The layout editor skips initView, so there is no bitmap to draw.
+        if (isInEditMode()) return;
         updateSpeedAndShadow();
         this.scrollOffset += this.speed;
         float radius = (float)this.getWidth() / 2.0F;
@@ -238,9 +245,9 @@ public class RallaZaView extends View {
 
         // Draw Text
         if (this.text.length() > 0) {
-            // Size starts from _60sdp on every frame, so sizes set in setTextDraw do not reach
-            // drawing.
-            this.textPaint.setTextSize(this.getResources().getDimension(R.dimen._60sdp));
+            // Each frame starts from the size picked in setTextDraw, so the fitting below does not
+            // shrink it further frame after frame.
+            this.textPaint.setTextSize(this.textSize);
             float measuredWidth = this.measureTextWidth(this.text, this.textPaint);
             // Text may use 80% of the ring width: measured 500 against a 320 limit gives 1.5625,
             // and the size is divided by it.
@@ -346,6 +353,7 @@ public class RallaZaView extends View {
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(getResources().getDimension(R.dimen._60sdp));
+        textSize = textPaint.getTextSize();
         this.textPaint.setTypeface(FontCache.instance.load(this.getContext(), "light_font.ttf"));
 
         this.filterPaint.setAntiAlias(true);
@@ -380,6 +388,7 @@ public class RallaZaView extends View {
         } else {
             this.textPaint.setTextSize(this.getResources().getDimension(R.dimen._60ssp));
         }
+        this.textSize = this.textPaint.getTextSize();
         this.text = text;
         this.invalidate();
     }

@@ -453,6 +453,8 @@ class MainActivity : AppCompatActivity(), NameDialog.NameListener, SpeedDialog.S
 
     public override fun onDestroy() {
         super.onDestroy()
+        // The ad manager outlives this screen; a destroyed one must not stay among its callbacks.
+        AdManager.getInstance(this).listeners.remove(this)
     }
 
 
