@@ -1,5 +1,5 @@
 // Stand-in for the shrunk helper class b.v.ia the decompiled sources call: the colour picker's
-// paint factory and checkerboard alpha-pattern shader, and a one-element list.
+// paint factory and checkerboard alpha-pattern shader.
 package b.v;
 
 import android.graphics.Bitmap;
@@ -9,9 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 
 import app.colorpicker.util.PaintHolder;
-
-import java.util.Collections;
-import java.util.List;
 
 public final class ia {
 
@@ -34,9 +31,5 @@ public final class ia {
         canvas.drawRect(size, 0, size * 2, size, paint);
         canvas.drawRect(0, size, size, size * 2, paint);
         return new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-    }
-
-    public static List<String> a(String text) {
-        return Collections.singletonList(text);
     }
 }

@@ -12,7 +12,7 @@ import app.torsavex.rating.RateDialog;
 import app.prefs.AppPrefs;
 import app.prefs.AppUtils;
 
-import e.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many main-screen buttons. The action code picks the behaviour, and
@@ -44,7 +44,7 @@ public final class MainClickHandler implements View.OnClickListener {
             case 2:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 String string = mainActivity.getString(R.string.policy);
-                Intrinsics.a((Object) string, "getString(R.string.policy)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.policy)");
                 AppUtils.openLink(string, (MainActivity) this.owner);
                 return;
             case 3:
@@ -59,7 +59,7 @@ public final class MainClickHandler implements View.OnClickListener {
                 // switches the shader off. z is the new value, shown on the button and then saved.
                 boolean z = !AppPrefs.getInstance().getBoolean("key_shader_choose", true);
                 TextView textView = (TorsaVexTextView) ((MainActivity) this.owner).findViewCached(ResourceIds.btn_choose_shader);
-                Intrinsics.a((Object) textView, "btn_choose_shader");
+                Intrinsics.checkNotNullExpressionValue(textView, "btn_choose_shader");
                 textView.setText(((MainActivity) this.owner).getString(z ? R.string.shader_on : R.string.shader_off));
                 AppPrefs.getInstance().putBoolean("key_shader_choose", z);
                 return;

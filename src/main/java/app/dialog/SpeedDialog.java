@@ -11,9 +11,9 @@ import app.ui.list.SpeedAdapter;
 
 import com.rallaza.colorful.armylingting.R;
 
-import e.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Built the same way as NameDialog, but filled from R.array.bts_speeds and holding a
@@ -28,39 +28,25 @@ public final class SpeedDialog extends Dialog implements SpeedAdapter.OnSpeedSel
 
     public SpeedDialog(Context context, SpeedListener onListenerSpeed) {
         super(context);
-        // Both arguments are required; a null one ends in the NullPointerException raised by throw
-        // null.
-        if (context == null) {
-            g.a("context");
-            throw null;
-        } else if (onListenerSpeed == null) {
-            g.a("onListenerSpeed");
-            throw null;
-        } else {
-            this.listener = onListenerSpeed;
-            // The layout must be set first, or findViewById below finds no RecyclerView.
-            this.setContentView(R.layout.custom_dialog_speed);
-            Context dialogContext = this.getContext();
-            g.a(dialogContext, "context");
-            SpeedAdapter speedAdapter = new SpeedAdapter(dialogContext, this);
-            RecyclerView speedList = (RecyclerView)findViewById(ResourceIds.rv_speed_name);
-            g.a(speedList, "rv_speed_name");
-            speedList.setAdapter(speedAdapter);
-            speedList = (RecyclerView)findViewById(ResourceIds.rv_speed_name);
-            g.a(speedList, "rv_speed_name");
-            dialogContext = this.getContext();
-            speedList.setLayoutManager(new LinearLayoutManager(dialogContext));
-            ArrayList newString = new ArrayList<String>();
-            dialogContext = this.getContext();
-            g.a(dialogContext, "context");
-            String[] namesArray = dialogContext.getResources().getStringArray(R.array.bts_speeds);
-            g.a(namesArray, "context.resources.getStr\u2026Array(R.array.bts_speeds)");
-            java.util.Collections.addAll(newString, namesArray);
-            // Clearing before addAll keeps the adapter list equal to the resource array instead of
-            // appending to it.
-            speedAdapter.names.clear();
-            speedAdapter.names.addAll(newString);
-            speedAdapter.notifyDataSetChanged();
-        }
+        // Both arguments are required; a null one throws NullPointerException.
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onListenerSpeed, "onListenerSpeed");
+        this.listener = onListenerSpeed;
+        // The layout must be set first, or findViewById below finds no RecyclerView.
+        this.setContentView(R.layout.custom_dialog_speed);
+        Context dialogContext = this.getContext();
+        Intrinsics.checkNotNullExpressionValue(dialogContext, "context");
+        SpeedAdapter speedAdapter = new SpeedAdapter(dialogContext, this);
+        RecyclerView speedList = findViewById(ResourceIds.rv_speed_name);
+        Intrinsics.checkNotNullExpressionValue(speedList, "rv_speed_name");
+        speedList.setAdapter(speedAdapter);
+        speedList.setLayoutManager(new LinearLayoutManager(dialogContext));
+        String[] namesArray = dialogContext.getResources().getStringArray(R.array.bts_speeds);
+        Intrinsics.checkNotNullExpressionValue(namesArray, "context.resources.getStr\u2026Array(R.array.bts_speeds)");
+        // Clearing before addAll keeps the adapter list equal to the resource array instead of
+        // appending to it.
+        speedAdapter.names.clear();
+        Collections.addAll(speedAdapter.names, namesArray);
+        speedAdapter.notifyDataSetChanged();
     }
 }

@@ -2,10 +2,10 @@ package app.show;
 
 import com.rallaza.colorful.armylingting.ui.BaseActivity;
 
-import e.b.b.h;
+import kotlin.jvm.internal.Lambda;
 
 // Zero-argument function object bound to an activity.
-public final class ActivityHolder extends h<BaseActivity> implements e.b.a.a_2<BaseActivity> {
+public final class ActivityHolder extends Lambda<BaseActivity> implements e.b.a.a_2<BaseActivity> {
     public final BaseActivity activity;
 
     /**

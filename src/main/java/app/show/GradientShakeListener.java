@@ -5,7 +5,7 @@ import com.rallaza.colorful.armylingting.view.RallaZaView;
 
 import app.resources.ids.ResourceIds;
 
-import e.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class GradientShakeListener implements ShakeDetector.ShakeListener 
             RallaZaView torsaVex = (RallaZaView)activity._$_findCachedViewById(ResourceIds.bts_light_stick);
 
             Object colors = this.colorList.get(ShowActivity.getCurrentIndex(activity));
-            g.a(colors, "arrayList[position]");
+            Intrinsics.checkNotNullExpressionValue(colors, "arrayList[position]");
             // Each entry must be an int[]; anything else throws and only the stack trace is
             // printed.
             torsaVex.setGradientColors((int[])colors);

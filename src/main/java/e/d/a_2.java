@@ -1,8 +1,7 @@
 package e.d;
 
-import b.v.ia;
-
-import e.b.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,12 +13,9 @@ public final class a_2 implements Serializable {
     public final Pattern a;
 
     public a_2(String str) {
-        if (str == null) {
-            Intrinsics.a("pattern");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(str, "pattern");
         Pattern compiled = Pattern.compile(str);
-        Intrinsics.a((Object) compiled, "Pattern.compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compiled, "Pattern.compile(pattern)");
         this.a = compiled;
     }
 
@@ -28,15 +24,12 @@ public final class a_2 implements Serializable {
      * kept, including trailing ones, so "a,b," split on "," gives a, b and an empty string.
      */
     public final List<String> a(CharSequence charSequence, int limit) {
-        if (charSequence == null) {
-            Intrinsics.a("input");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(charSequence, "input");
         int lastEnd = 0;
         if (limit >= 0) {
             Matcher matcher = this.a.matcher(charSequence);
             if (!matcher.find() || limit == 1) {
-                return ia.a(charSequence.toString());
+                return CollectionsKt.listOf(charSequence.toString());
             }
             // The initial capacity follows the limit but never exceeds 10, and limit 0 also starts
             // at 10.
@@ -58,7 +51,7 @@ public final class a_2 implements Serializable {
     @Override
     public String toString() {
         String patternText = this.a.toString();
-        Intrinsics.a((Object) patternText, "nativePattern.toString()");
+        Intrinsics.checkNotNullExpressionValue(patternText, "nativePattern.toString()");
         return patternText;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.AdListener;
 
-import e.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdFailedListener extends AdListener {
     public final FrameLayout adFrame;
@@ -21,7 +21,7 @@ public final class AdFailedListener extends AdListener {
         }
 
         ProgressBar progress = loadProgress;
-        g.a(progress, "loadProgress");
+        Intrinsics.checkNotNullExpressionValue(progress, "loadProgress");
         progress.setVisibility(8);
     }
 

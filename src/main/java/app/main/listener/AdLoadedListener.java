@@ -7,7 +7,7 @@ import com.rallaza.colorful.armylingting.ui.main.MainActivity;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import e.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final FrameLayout adFrame;
@@ -27,19 +27,19 @@ public final class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
         }
 
         FrameLayout frame = adFrame;
-        g.a(frame, "adFrame");
+        Intrinsics.checkNotNullExpressionValue(frame, "adFrame");
         // 0 is View.VISIBLE and 8 is View.GONE: the ad frame is shown and the progress bar
         // removed.
         frame.setVisibility(0);
         ProgressBar progress = loadProgress;
-        g.a(progress, "loadProgress");
+        Intrinsics.checkNotNullExpressionValue(progress, "loadProgress");
         progress.setVisibility(8);
         // The new ad is stored before it is populated, so the next load can destroy it.
         MainActivity.setNativeAd(activity, unifiedNativeAd);
         MainActivity mainActivity = activity;
-        g.a(unifiedNativeAd, "unifiedNativeAd");
+        Intrinsics.checkNotNullExpressionValue(unifiedNativeAd, "unifiedNativeAd");
         UnifiedNativeAdView view = adView;
-        g.a(view, "adView");
+        Intrinsics.checkNotNullExpressionValue(view, "adView");
         MainActivity.populateNativeAdFor(mainActivity, unifiedNativeAd, view);
     }
 

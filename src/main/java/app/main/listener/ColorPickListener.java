@@ -13,7 +13,7 @@ import c.d.a.a.a_2;
 import com.rallaza.colorful.armylingting.ui.main.MainActivity;
 import com.rallaza.colorful.armylingting.view.TorsaVexTextView;
 
-import e.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a picked color to the swatch identified by viewId, then refreshes the gradient button
@@ -28,25 +28,25 @@ public final class ColorPickListener implements a_2 {
         // The value in which is used as the color itself, stored and drawn directly.
         int targetId = this.viewId;
         ImageView imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_one);
-        g.a(imageView, "img_color_one");
+        Intrinsics.checkNotNullExpressionValue(imageView, "img_color_one");
         Drawable background;
         if (targetId == imageView.getId()) {
             activity.setColorOne(which);
 
             imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_one);
-            g.a(imageView, "img_color_one");
+            Intrinsics.checkNotNullExpressionValue(imageView, "img_color_one");
             background = new ColorSwatchDrawable(which);
             imageView.setBackground(background);
         } else {
             imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_two);
-            g.a(imageView, "img_color_two");
+            Intrinsics.checkNotNullExpressionValue(imageView, "img_color_two");
             // A viewId matching neither swatch changes no color, but the gradient and the saved
             // preference are still rewritten.
             if (targetId == imageView.getId()) {
                 activity.setColorTwo(which);
 
                 imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_two);
-                g.a(imageView, "img_color_two");
+                Intrinsics.checkNotNullExpressionValue(imageView, "img_color_two");
                 background = new ColorSwatchDrawable(which);
                 imageView.setBackground(background);
             }

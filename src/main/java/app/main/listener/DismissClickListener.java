@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rallaza.colorful.armylingting.ui.main.MainActivity;
 
-import e.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -15,10 +15,7 @@ public final class DismissClickListener implements View.OnClickListener {
         // The dialog must exist when this runs; a null one raises a NullPointerException instead
         // of being skipped.
         Dialog dialog = MainActivity.getCustomNameDialog(activity);
-        if (dialog == null) {
-            g.a();
-            throw null;
-        }
+        Intrinsics.checkNotNull(dialog);
 
         dialog.dismiss();
     }

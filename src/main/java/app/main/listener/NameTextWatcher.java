@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import com.rallaza.colorful.armylingting.view.TorsaVexTextView;
 
-import e.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the OK button usable only while the watched text is non-empty.
@@ -16,27 +16,24 @@ public final class NameTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (s == null) {
-            g.a("s");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(s, "s");
 
         TorsaVexTextView view;
         // Empty text dims the button to half opacity and disables it; any character, even a space,
         // enables it again.
         if (TextUtils.isEmpty(s)) {
             view = button;
-            g.a(view, "btnOk");
+            Intrinsics.checkNotNullExpressionValue(view, "btnOk");
             view.setAlpha(0.5F);
             view = button;
-            g.a(view, "btnOk");
+            Intrinsics.checkNotNullExpressionValue(view, "btnOk");
             view.setEnabled(false);
         } else {
             view = button;
-            g.a(view, "btnOk");
+            Intrinsics.checkNotNullExpressionValue(view, "btnOk");
             view.setAlpha(1.0F);
             view = button;
-            g.a(view, "btnOk");
+            Intrinsics.checkNotNullExpressionValue(view, "btnOk");
             view.setEnabled(true);
         }
 
@@ -44,19 +41,13 @@ public final class NameTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        if (s == null) {
-            g.a("s");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(s, "s");
 
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (s == null) {
-            g.a("s");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(s, "s");
 
     }
 

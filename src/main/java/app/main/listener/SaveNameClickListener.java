@@ -11,7 +11,7 @@ import com.rallaza.colorful.armylingting.view.TorsaVexTextView;
 import app.resources.ids.ResourceIds;
 import app.prefs.AppPrefs;
 
-import e.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveNameClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -20,21 +20,18 @@ public final class SaveNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         EditText editText = this.input;
-        g.a(editText, "editText");
+        Intrinsics.checkNotNullExpressionValue(editText, "editText");
         // The same text goes to the button and to preferences, so both match what was typed; empty
         // input is accepted here.
         Editable text = editText.getText();
         TorsaVexTextView nameButton = (TorsaVexTextView)activity.findViewCached(ResourceIds.btn_choose_name);
-        g.a(nameButton, "btn_choose_name");
+        Intrinsics.checkNotNullExpressionValue(nameButton, "btn_choose_name");
         nameButton.setText(text);
         AppPrefs.getInstance().putString("key_name_choose", text.toString());
         // Dismissing comes after the save, so a missing dialog still leaves the name stored before
         // the NullPointerException.
         Dialog dialog = MainActivity.getCustomNameDialog(activity);
-        if (dialog == null) {
-            g.a();
-            throw null;
-        }
+        Intrinsics.checkNotNull(dialog);
 
         dialog.dismiss();
     }
