@@ -9,27 +9,27 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class a_2 implements Serializable {
-    public final Pattern a;
+public final class Regex implements Serializable {
+    public final Pattern nativePattern;
 
-    public a_2(String str) {
-        Intrinsics.checkNotNullParameter(str, "pattern");
-        Pattern compiled = Pattern.compile(str);
+    public Regex(String pattern) {
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
+        Pattern compiled = Pattern.compile(pattern);
         Intrinsics.checkNotNullExpressionValue(compiled, "Pattern.compile(pattern)");
-        this.a = compiled;
+        this.nativePattern = compiled;
     }
 
     /**
      * Splits the input around matches of the pattern. Limit 0 means no cap, and empty pieces are
      * kept, including trailing ones, so "a,b," split on "," gives a, b and an empty string.
      */
-    public final List<String> a(CharSequence charSequence, int limit) {
-        Intrinsics.checkNotNullParameter(charSequence, "input");
+    public final List<String> split(CharSequence input, int limit) {
+        Intrinsics.checkNotNullParameter(input, "input");
         int lastEnd = 0;
         if (limit >= 0) {
-            Matcher matcher = this.a.matcher(charSequence);
+            Matcher matcher = this.nativePattern.matcher(input);
             if (!matcher.find() || limit == 1) {
-                return CollectionsKt.listOf(charSequence.toString());
+                return CollectionsKt.listOf(input.toString());
             }
             // The initial capacity follows the limit but never exceeds 10, and limit 0 also starts
             // at 10.
@@ -39,10 +39,10 @@ public final class a_2 implements Serializable {
             int piecesBeforeRest = limit - 1;
             // once the limit is reached, the rest of the input becomes the last piece
             do {
-                result.add(charSequence.subSequence(lastEnd, matcher.start()).toString());
+                result.add(input.subSequence(lastEnd, matcher.start()).toString());
                 lastEnd = matcher.end();
             } while ((piecesBeforeRest < 0 || result.size() != piecesBeforeRest) && matcher.find());
-            result.add(charSequence.subSequence(lastEnd, charSequence.length()).toString());
+            result.add(input.subSequence(lastEnd, input.length()).toString());
             return result;
         }
         throw new IllegalArgumentException(("Limit must be non-negative, but was " + limit + '.').toString());
@@ -50,7 +50,7 @@ public final class a_2 implements Serializable {
 
     @Override
     public String toString() {
-        String patternText = this.a.toString();
+        String patternText = this.nativePattern.toString();
         Intrinsics.checkNotNullExpressionValue(patternText, "nativePattern.toString()");
         return patternText;
     }
