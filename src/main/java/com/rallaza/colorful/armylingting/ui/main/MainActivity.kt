@@ -292,19 +292,19 @@ class MainActivity : AppCompatActivity(), NameDialog.NameListener, SpeedDialog.S
     }
 
     companion object {
-        private const val ACTION_ID_CHOOSE_NAME: Int = 4
-        private const val ACTION_ID_CHOOSE_SHADER: Int = 5
-        private const val ACTION_ID_CHOOSE_COLOR_ZERO: Int = 6
-        private const val ACTION_ID_CHOOSE_COLOR_ONE: Int = 7
-        private const val ACTION_ID_CHOOSE_COLOR_TWO: Int = 8
-        private const val ACTION_ID_CHOOSE_COLOR_THREE: Int = 9
-        private const val ACTION_ID_CHOOSE_COLOR_FOUR: Int = 10
-        private const val ACTION_ID_COLOR_ONE: Int = 11
-        private const val ACTION_ID_COLOR_TWO: Int = 12
-        private const val ACTION_ID_SHOW: Int = 0
-        private const val ACTION_ID_CHOOSE_SPEED: Int = 1
-        private const val ACTION_ID_POLICY: Int = 2
-        private const val ACTION_ID_RATE: Int = 3
+        const val ACTION_ID_CHOOSE_NAME: Int = 4
+        const val ACTION_ID_CHOOSE_SHADER: Int = 5
+        const val ACTION_ID_CHOOSE_COLOR_ZERO: Int = 6
+        const val ACTION_ID_CHOOSE_COLOR_ONE: Int = 7
+        const val ACTION_ID_CHOOSE_COLOR_TWO: Int = 8
+        const val ACTION_ID_CHOOSE_COLOR_THREE: Int = 9
+        const val ACTION_ID_CHOOSE_COLOR_FOUR: Int = 10
+        const val ACTION_ID_COLOR_ONE: Int = 11
+        const val ACTION_ID_COLOR_TWO: Int = 12
+        const val ACTION_ID_SHOW: Int = 0
+        const val ACTION_ID_CHOOSE_SPEED: Int = 1
+        const val ACTION_ID_POLICY: Int = 2
+        const val ACTION_ID_RATE: Int = 3
 
         // Java callers reach these as statics, as GradientShakeListener does ShowActivity's.
         @JvmStatic fun refreshAdsFor(activity: MainActivity) = activity.refreshAds()
