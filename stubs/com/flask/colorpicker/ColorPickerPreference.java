@@ -5,7 +5,7 @@ public class ColorPickerPreference {
 
     public int color;
 
-    public void a(int color) {
+    public void setValue(int color) {
         this.color = color;
     }
 }

@@ -10,18 +10,18 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.colorpicker.g;
+import app.colorpicker.OnColorChangedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ColorPickerView extends View {
 
-    public enum a { FLOWER, CIRCLE } // wheel types; they differ only in dot size
+    public enum WHEEL_TYPE { FLOWER, CIRCLE } // wheel types; they differ only in dot size
 
-    private final List<g> listeners = new ArrayList<>();
+    private final List<OnColorChangedListener> listeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a wheelType = a.FLOWER;
+    private WHEEL_TYPE wheelType = WHEEL_TYPE.FLOWER;
     private int density = 10;
     private int selectedColor = Color.WHITE;
 
@@ -38,11 +38,11 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
-    public void a(g listener) {
+    public void addOnColorChangedListener(OnColorChangedListener listener) {
         listeners.add(listener);
     }
 
-    public void setWheelType(a type) {
+    public void setWheelType(WHEEL_TYPE type) {
         this.wheelType = type;
         invalidate();
     }
@@ -73,7 +73,7 @@ public class ColorPickerView extends View {
         paint.setStyle(Paint.Style.FILL);
         for (int ring = 0; ring < density; ring++) {
             hsv[1] = ring / (float) (density - 1);
-            float dot = wheelType == a.CIRCLE ? step * 0.45f : step * (0.2f + 0.25f * hsv[1]);
+            float dot = wheelType == WHEEL_TYPE.CIRCLE ? step * 0.45f : step * (0.2f + 0.25f * hsv[1]);
             int count = dotCount(ring);
             for (int k = 0; k < count; k++) {
                 hsv[0] = 360f * k / count;
@@ -112,8 +112,8 @@ public class ColorPickerView extends View {
         float[] hsv = {360f * k / count, ring / (float) (density - 1), 1f};
         selectedColor = Color.HSVToColor(hsv);
         invalidate();
-        for (g listener : listeners) {
-            listener.a(selectedColor);
+        for (OnColorChangedListener listener : listeners) {
+            listener.onColorChanged(selectedColor);
         }
         return true;
     }

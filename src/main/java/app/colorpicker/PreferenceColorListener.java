@@ -15,6 +15,6 @@ public class PreferenceColorListener implements ColorSelectListener {
 
     @Override
     public void onColorSelected(DialogInterface dialog, int color, Integer[] colors) {
-        this.preference.a(color);
+        this.preference.setValue(color);
     }
 }

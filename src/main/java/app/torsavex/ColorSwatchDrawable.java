@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import app.colorpicker.util.PaintHolder;
 
-import b.v.ia;
+import com.flask.colorpicker.builder.PaintBuilder;
 
 public class ColorSwatchDrawable extends ColorDrawable {
     public float strokeWidth;
@@ -16,19 +16,19 @@ public class ColorSwatchDrawable extends ColorDrawable {
 
     public ColorSwatchDrawable(int color) {
         super(color);
-        PaintHolder strokeHolder = ia.a();
+        PaintHolder strokeHolder = PaintBuilder.newPaint();
         strokeHolder.paint.setStyle(Paint.Style.STROKE);
         // strokeWidth is still 0 here; draw() sets the real width before each draw.
         strokeHolder.paint.setStrokeWidth(this.strokeWidth);
         // -1 is opaque white, and the 0 below is fully transparent.
         strokeHolder.paint.setColor(-1);
         this.strokePaint = strokeHolder.paint;
-        PaintHolder fillHolder = ia.a();
+        PaintHolder fillHolder = PaintBuilder.newPaint();
         fillHolder.paint.setStyle(Paint.Style.FILL);
         fillHolder.paint.setColor(0);
         this.fillPaint = fillHolder.paint;
-        PaintHolder gradientHolder = ia.a();
-        gradientHolder.paint.setShader(ia.a(16));
+        PaintHolder gradientHolder = PaintBuilder.newPaint();
+        gradientHolder.paint.setShader(PaintBuilder.createAlphaPatternShader(16));
         this.gradientPaint = gradientHolder.paint;
     }
 

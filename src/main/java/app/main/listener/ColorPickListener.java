@@ -8,7 +8,7 @@ import app.resources.ids.ResourceIds;
 import app.torsavex.ColorSwatchDrawable;
 import app.prefs.AppPrefs;
 
-import c.d.a.a.a_2;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 import com.rallaza.colorful.armylingting.ui.main.MainActivity;
 import com.rallaza.colorful.armylingting.view.TorsaVexTextView;
@@ -19,23 +19,23 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a picked color to the swatch identified by viewId, then refreshes the gradient button
  * and the saved pair.
  */
-public final class ColorPickListener implements a_2 {
+public final class ColorPickListener implements ColorPickerClickListener {
     public final int viewId;
     public final MainActivity activity;
 
     @Override
-    public final void a(DialogInterface dialog, int which, Integer[] selectedColor) {
-        // The value in which is used as the color itself, stored and drawn directly.
+    public final void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        // The selected color is stored and drawn directly.
         int targetId = this.viewId;
         ImageView imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_one);
         Intrinsics.checkNotNullExpressionValue(imageView, "img_color_one");
         Drawable background;
         if (targetId == imageView.getId()) {
-            activity.setColorOne(which);
+            activity.setColorOne(selectedColor);
 
             imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_one);
             Intrinsics.checkNotNullExpressionValue(imageView, "img_color_one");
-            background = new ColorSwatchDrawable(which);
+            background = new ColorSwatchDrawable(selectedColor);
             imageView.setBackground(background);
         } else {
             imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_two);
@@ -43,11 +43,11 @@ public final class ColorPickListener implements a_2 {
             // A viewId matching neither swatch changes no color, but the gradient and the saved
             // preference are still rewritten.
             if (targetId == imageView.getId()) {
-                activity.setColorTwo(which);
+                activity.setColorTwo(selectedColor);
 
                 imageView = (ImageView)activity.findViewCached(ResourceIds.img_color_two);
                 Intrinsics.checkNotNullExpressionValue(imageView, "img_color_two");
-                background = new ColorSwatchDrawable(which);
+                background = new ColorSwatchDrawable(selectedColor);
                 imageView.setBackground(background);
             }
         }

@@ -1,13 +1,13 @@
 package app.main.listener;
 
-import app.colorpicker.g;
+import app.colorpicker.OnColorChangedListener;
 
-public final class EmptyIntListener implements g {
+public final class EmptyIntListener implements OnColorChangedListener {
     /**
      * Shared instance whose callback ignores the value.
      */
     public static final EmptyIntListener instance = new EmptyIntListener();
 
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
     }
 }

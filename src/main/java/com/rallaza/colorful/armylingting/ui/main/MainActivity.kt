@@ -37,6 +37,8 @@ import com.rallaza.colorful.armylingting.R
 import com.rallaza.colorful.armylingting.ui.ShowActivity
 import com.rallaza.colorful.armylingting.view.TorsaVexTextView
 import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+import com.flask.colorpicker.builder.PositiveButtonListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.formats.UnifiedNativeAd
@@ -321,25 +323,25 @@ class MainActivity : AppCompatActivity(), NameDialog.NameListener, SpeedDialog.S
 
 
     fun showColorPicker(colorValue: Int, viewId: Int) {
-        val builder = c.d.a.a.c(this)
-        builder.a.setTitle("Choose Color")
+        val builder = ColorPickerDialogBuilder(this)
+        builder.builder.setTitle("Choose Color")
 
-        builder.n[0] = colorValue
-        builder.a(ColorPickerView.a.FLOWER)
-        builder.c.setDensity(12)
+        builder.initialColor[0] = colorValue
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+        builder.colorPickerView.setDensity(12)
 
 
-        builder.c.a( EmptyIntListener.instance)
+        builder.colorPickerView.addOnColorChangedListener( EmptyIntListener.instance)
 
 
         // viewId is passed to ColorPickListener so the picked color can be told apart between the
         // two swatches.
-        builder.a.setPositiveButton("OK", c.d.a.a.b(builder, ColorPickListener(this, viewId)))
+        builder.builder.setPositiveButton("OK", PositiveButtonListener(builder, ColorPickListener(this, viewId)))
 
-        builder.a.setNegativeButton("Cancel", NoOpClickListener.instance)
+        builder.builder.setNegativeButton("Cancel", NoOpClickListener.instance)
 
 
-        builder.a().show()
+        builder.build().show()
     }
 
 

@@ -1,6 +1,5 @@
-// Stand-in for the shrunk helper class b.v.ia the decompiled sources call: the colour picker's
-// paint factory and checkerboard alpha-pattern shader.
-package b.v;
+// Stand-in for the colour-picker library's paint factory and checkerboard alpha-pattern shader.
+package com.flask.colorpicker.builder;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -10,17 +9,17 @@ import android.graphics.Shader;
 
 import app.colorpicker.util.PaintHolder;
 
-public final class ia {
+public final class PaintBuilder {
 
-    private ia() {
+    private PaintBuilder() {
     }
 
-    public static PaintHolder a() {
+    public static PaintHolder newPaint() {
         return new PaintHolder();
     }
 
     // A 2size x 2size bitmap of two light greys in a 2x2 checker, repeated both ways.
-    public static Shader a(int size) {
+    public static Shader createAlphaPatternShader(int size) {
         Bitmap bitmap = Bitmap.createBitmap(size * 2, size * 2, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();

@@ -3,6 +3,6 @@ package app.colorpicker;
 /**
  * Told the colour under the picker's wheel each time it changes.
  */
-public interface g {
-    void a(int color);
+public interface OnColorChangedListener {
+    void onColorChanged(int color);
 }
