@@ -40,23 +40,23 @@ public class ViewPager2 extends FrameLayout {
             observer = new PageDataObserver(provider);
             adapter.registerAdapterDataObserver(observer);
         }
-        provider.j();
+        provider.updatePageAccessibilityActions();
     }
 
     public class PageAwareAccessibilityProvider {
 
         // Goes to the item, clamped to the adapter's range, then refreshes the page actions.
-        public void c(int item) {
+        public void setCurrentItemFromAccessibilityCommand(int item) {
             if (adapter == null) {
                 return;
             }
             int last = adapter.getItemCount() - 1;
             currentItem = Math.max(0, Math.min(item, last));
-            j();
+            updatePageAccessibilityActions();
         }
 
         // Offers page right when a next page exists and page left when a previous one does.
-        public void j() {
+        public void updatePageAccessibilityActions() {
             ViewPager2 pager = ViewPager2.this;
             AccessibilityActionCompat left = AccessibilityActionCompat.ACTION_PAGE_LEFT;
             AccessibilityActionCompat right = AccessibilityActionCompat.ACTION_PAGE_RIGHT;

@@ -24,7 +24,7 @@ public class NextPageAction implements AccessibilityViewCommand {
         ViewPager2 viewPager = (ViewPager2) view;
         // There is no upper bound check here. On the last page of 5 items (index 4), index 5 is
         // passed on.
-        callback.c(viewPager.getCurrentItem() + 1);
+        callback.setCurrentItemFromAccessibilityCommand(viewPager.getCurrentItem() + 1);
         // Returns true every time, so the action counts as handled even when the page does not
         // change.
         return true;

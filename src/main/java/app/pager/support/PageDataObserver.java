@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Only onChanged is overridden. Every change this observer receives ends in the single call to
- * callback.j().
+ * callback.updatePageAccessibilityActions().
  */
 public class PageDataObserver extends ViewPager2.DataSetChangeObserver {
 
@@ -19,6 +19,6 @@ public class PageDataObserver extends ViewPager2.DataSetChangeObserver {
 
     @Override // androidx.viewpager2.widget.ViewPager2.DataSetChangeObserver
     public void onChanged() {
-        callback.j();
+        callback.updatePageAccessibilityActions();
     }
 }

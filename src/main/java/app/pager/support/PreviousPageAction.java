@@ -22,7 +22,7 @@ public class PreviousPageAction implements AccessibilityViewCommand {
         // throws ClassCastException.
         ViewPager2 viewPager = (ViewPager2) view;
         // There is no lower bound check here. On the first page (index 0), -1 is passed on.
-        callback.c(viewPager.getCurrentItem() - 1);
+        callback.setCurrentItemFromAccessibilityCommand(viewPager.getCurrentItem() - 1);
         // Returns true every time, even when no earlier page exists.
         return true;
     }

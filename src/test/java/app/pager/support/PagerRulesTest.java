@@ -43,7 +43,7 @@ public class PagerRulesTest {
     @Test
     public void previousPageMovesBack() {
         pager.setAdapter(adapter);
-        pager.provider.c(2);
+        pager.provider.setCurrentItemFromAccessibilityCommand(2);
         assertTrue(new PreviousPageAction(pager.provider).perform(pager, null));
         assertEquals(1, pager.getCurrentItem());
     }
