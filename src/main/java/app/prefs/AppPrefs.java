@@ -3,8 +3,6 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.ArrayList;
-
 /**
  * Holder for one SharedPreferences file. getInstance() returns null until init() has run, and each
  * init() call replaces the held instance.
@@ -28,10 +26,8 @@ public final class AppPrefs {
     }
 
     public AppPrefs(Context context) {
-        // Mode 0 is MODE_PRIVATE, so only this app can read or write the file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(KEY_APP_PRE, 0);
-        this.prefs = sharedPreferences;
-        new ArrayList();
+        // Only this app can read or write the file.
+        this.prefs = context.getSharedPreferences(KEY_APP_PRE, Context.MODE_PRIVATE);
     }
 
     public final boolean getBoolean(String key, boolean defaultValue) {

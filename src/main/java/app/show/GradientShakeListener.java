@@ -44,8 +44,6 @@ public final class GradientShakeListener implements ShakeDetector.ShakeListener 
     }
 
     public GradientShakeListener(ShowActivity activity, ArrayList colorList) {
-        super();
-
         this.activity = activity;
         this.colorList = colorList;
     }

@@ -1,6 +1,7 @@
 package app.torsavex;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 
@@ -20,12 +21,11 @@ public class ColorSwatchDrawable extends ColorDrawable {
         strokeHolder.paint.setStyle(Paint.Style.STROKE);
         // strokeWidth is still 0 here; draw() sets the real width before each draw.
         strokeHolder.paint.setStrokeWidth(this.strokeWidth);
-        // -1 is opaque white, and the 0 below is fully transparent.
-        strokeHolder.paint.setColor(-1);
+        strokeHolder.paint.setColor(Color.WHITE);
         this.strokePaint = strokeHolder.paint;
         PaintHolder fillHolder = PaintBuilder.newPaint();
         fillHolder.paint.setStyle(Paint.Style.FILL);
-        fillHolder.paint.setColor(0);
+        fillHolder.paint.setColor(Color.TRANSPARENT);
         this.fillPaint = fillHolder.paint;
         PaintHolder gradientHolder = PaintBuilder.newPaint();
         gradientHolder.paint.setShader(PaintBuilder.createAlphaPatternShader(16));
@@ -34,7 +34,7 @@ public class ColorSwatchDrawable extends ColorDrawable {
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         // Half the canvas width is used as both centre coordinates and as the radius, so the
         // height is ignored. Example: a canvas 120 px wide gives centre 60, stroke 5, filled
         // radius 52.5 and ring radius 55. The ring's 5 px stroke spans 52.5 to 57.5, so it meets

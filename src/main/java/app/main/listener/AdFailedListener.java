@@ -1,5 +1,6 @@
 package app.main.listener;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -13,16 +14,14 @@ public final class AdFailedListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        // On failure the frame and the progress bar are both hidden (8 is View.GONE); only the
-        // frame is allowed to be null.
-        FrameLayout frame = adFrame;
-        if (frame != null) {
-            frame.setVisibility(8);
+        // On failure the frame and the progress bar are both hidden; only the frame is allowed to
+        // be null.
+        if (adFrame != null) {
+            adFrame.setVisibility(View.GONE);
         }
 
-        ProgressBar progress = loadProgress;
-        Intrinsics.checkNotNullExpressionValue(progress, "loadProgress");
-        progress.setVisibility(8);
+        Intrinsics.checkNotNullExpressionValue(loadProgress, "loadProgress");
+        loadProgress.setVisibility(View.GONE);
     }
 
     public AdFailedListener(FrameLayout adFrame, ProgressBar loadProgress) {

@@ -1,5 +1,6 @@
 package app.main.listener;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -26,21 +27,16 @@ public final class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAd
             }
         }
 
-        FrameLayout frame = adFrame;
-        Intrinsics.checkNotNullExpressionValue(frame, "adFrame");
-        // 0 is View.VISIBLE and 8 is View.GONE: the ad frame is shown and the progress bar
-        // removed.
-        frame.setVisibility(0);
-        ProgressBar progress = loadProgress;
-        Intrinsics.checkNotNullExpressionValue(progress, "loadProgress");
-        progress.setVisibility(8);
+        Intrinsics.checkNotNullExpressionValue(adFrame, "adFrame");
+        // The ad frame is shown and the progress bar removed.
+        adFrame.setVisibility(View.VISIBLE);
+        Intrinsics.checkNotNullExpressionValue(loadProgress, "loadProgress");
+        loadProgress.setVisibility(View.GONE);
         // The new ad is stored before it is populated, so the next load can destroy it.
         MainActivity.setNativeAd(activity, unifiedNativeAd);
-        MainActivity mainActivity = activity;
         Intrinsics.checkNotNullExpressionValue(unifiedNativeAd, "unifiedNativeAd");
-        UnifiedNativeAdView view = adView;
-        Intrinsics.checkNotNullExpressionValue(view, "adView");
-        MainActivity.populateNativeAdFor(mainActivity, unifiedNativeAd, view);
+        Intrinsics.checkNotNullExpressionValue(adView, "adView");
+        MainActivity.populateNativeAdFor(activity, unifiedNativeAd, adView);
     }
 
     public AdLoadedListener(MainActivity activity, FrameLayout adFrame, ProgressBar loadProgress, UnifiedNativeAdView adView) {

@@ -18,23 +18,15 @@ public final class NameTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         Intrinsics.checkNotNullParameter(s, "s");
 
-        TorsaVexTextView view;
         // Empty text dims the button to half opacity and disables it; any character, even a space,
         // enables it again.
+        Intrinsics.checkNotNullExpressionValue(button, "btnOk");
         if (TextUtils.isEmpty(s)) {
-            view = button;
-            Intrinsics.checkNotNullExpressionValue(view, "btnOk");
-            view.setAlpha(0.5F);
-            view = button;
-            Intrinsics.checkNotNullExpressionValue(view, "btnOk");
-            view.setEnabled(false);
+            button.setAlpha(0.5F);
+            button.setEnabled(false);
         } else {
-            view = button;
-            Intrinsics.checkNotNullExpressionValue(view, "btnOk");
-            view.setAlpha(1.0F);
-            view = button;
-            Intrinsics.checkNotNullExpressionValue(view, "btnOk");
-            view.setEnabled(true);
+            button.setAlpha(1.0F);
+            button.setEnabled(true);
         }
 
     }

@@ -8,7 +8,6 @@ import java.util.HashMap;
 // Typefaces loaded from assets/fonts, cached by font name
 public final class FontCache {
     public static final HashMap<String, Typeface> typefaceCache;
-    public static final FontCache instance = null;
 
     static {
         typefaceCache = new HashMap<>();
@@ -24,8 +23,7 @@ public final class FontCache {
             return typeface;
         }
         Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
-        HashMap<String, Typeface> hashMap = typefaceCache;
-        hashMap.put(fontName, createFromAsset);
+        typefaceCache.put(fontName, createFromAsset);
         return createFromAsset;
     }
 }

@@ -240,8 +240,8 @@ public class RallaZaView extends View {
         this.bitmapMatrix.setScale(this.stickRect.width() / (float)this.bitmapResult.getWidth(), this.stickRect.width() / (float)this.bitmapResult.getWidth());
         // setScale resets the matrix, so the translate does not add up across frames; one factor
         // on both axes keeps the bitmap's aspect.
-        this.bitmapMatrix.postTranslate((float)(this.getWidth() / 2) - this.stickRect.width() / (float)2, (float)(this.getHeight() / 2) - this.stickRect.height() / (float)2);
-        canvas.drawBitmap(this.bitmapResult, this.bitmapMatrix, (Paint)null);
+        this.bitmapMatrix.postTranslate((float)(this.getWidth() / 2) - this.stickRect.width() / 2f, (float)(this.getHeight() / 2) - this.stickRect.height() / 2f);
+        canvas.drawBitmap(this.bitmapResult, this.bitmapMatrix, null);
 
         // Draw Text
         if (this.text.length() > 0) {
@@ -273,8 +273,7 @@ public class RallaZaView extends View {
      * Init bitmap in Resources
      */
     private final void getBitmap() {
-        Bitmap _temp = BitmapFactory.decodeResource(getResources(), R.drawable.torsavex_1);
-        bitmapResult = _temp;
+        bitmapResult = BitmapFactory.decodeResource(getResources(), R.drawable.torsavex_1);
         BitmapFactory.decodeResource(getResources(), R.drawable.power_button_on);
     }
 
@@ -283,19 +282,19 @@ public class RallaZaView extends View {
      */
     private final void getRectF() {
         // Ring
-        this.outerRect.left = this.stickRect.left + (float)0.007 * this.stickRect.width();
+        this.outerRect.left = this.stickRect.left + 0.007f * this.stickRect.width();
         // Sides are inset 0.7% of stick width, top 1.2% of stick height.
-        this.outerRect.right = this.stickRect.left + this.stickRect.width() - this.stickRect.width() * (float)0.007;
-        this.outerRect.top = this.stickRect.top + (float)0.012 * this.stickRect.height();
+        this.outerRect.right = this.stickRect.left + this.stickRect.width() - this.stickRect.width() * 0.007f;
+        this.outerRect.top = this.stickRect.top + 0.012f * this.stickRect.height();
         // Height works out to 0.986 × stick width, equal to the ring width, so the oval is a
         // circle.
-        this.outerRect.bottom = this.stickRect.top + this.stickRect.width() + this.stickRect.height() * (float)0.012 - this.stickRect.width() * (float)0.007 * 2;
+        this.outerRect.bottom = this.stickRect.top + this.stickRect.width() + this.stickRect.height() * 0.012f - this.stickRect.width() * 0.007f * 2;
 
         // Small RectF
-        this.highlightRect.left = this.stickRect.left + (float)0.42 * this.stickRect.width();
-        this.highlightRect.top = this.stickRect.top + (float)0.55 * this.stickRect.height();
-        this.highlightRect.right = this.highlightRect.left + (float)0.08 * this.stickRect.width();
-        this.highlightRect.bottom = this.highlightRect.top + (float)0.08 * this.stickRect.width();
+        this.highlightRect.left = this.stickRect.left + 0.42f * this.stickRect.width();
+        this.highlightRect.top = this.stickRect.top + 0.55f * this.stickRect.height();
+        this.highlightRect.right = this.highlightRect.left + 0.08f * this.stickRect.width();
+        this.highlightRect.bottom = this.highlightRect.top + 0.08f * this.stickRect.width();
 
         // Margin is 0.7 × outerRect.left, so it grows with the ring's distance from the view's
         // left edge: left 20 gives 14 px per side.
@@ -354,7 +353,7 @@ public class RallaZaView extends View {
         this.textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(getResources().getDimension(R.dimen._60sdp));
         textSize = textPaint.getTextSize();
-        this.textPaint.setTypeface(FontCache.instance.load(this.getContext(), "light_font.ttf"));
+        this.textPaint.setTypeface(FontCache.load(this.getContext(), "light_font.ttf"));
 
         this.filterPaint.setAntiAlias(true);
         this.filterPaint.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.ADD));

@@ -34,7 +34,7 @@ public class TorsaVexTextView extends AppCompatTextView {
             default:
                 break;
         }
-        setTypeface(FontCache.instance.load(context, "light_font.ttf"));
+        setTypeface(FontCache.load(context, "light_font.ttf"));
         String colors = AppPrefs.getInstance().getString("key_list_colors_gradient", "");
         // Defaults stay only when the preference read returns null; a stored string, even "",
         // replaces them.
