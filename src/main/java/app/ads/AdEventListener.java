@@ -24,9 +24,9 @@ public final class AdEventListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         for (AdManager.AdCallback callback : AdManager.getListeners(manager)) {
-            callback.onAdFailedToLoad(i);
+            callback.onAdFailedToLoad(errorCode);
         }
         (new Handler()).postDelayed(new RetryAdRunnable(this), AdManager.getRetryDelay(manager));
         // The retry uses the current delay, then the delay doubles: 2000, 4000, 8000 ms, until a

@@ -150,9 +150,9 @@ public final class AdManager {
         }
         // A load is requested only when no ad is already loaded.
         if (!adLoaded) {
-            InterstitialAd Ad = interstitialAd;
-            if (Ad != null) {
-                Ad.loadAd(new AdRequest.Builder().build());
+            InterstitialAd ad = interstitialAd;
+            if (ad != null) {
+                ad.loadAd(new AdRequest.Builder().build());
             }
         }
         this.pendingItems = new ArrayList<>();

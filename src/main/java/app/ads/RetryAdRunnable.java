@@ -9,16 +9,16 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public final class RetryAdRunnable implements Runnable {
 
-    public final AdEventListener manager;
+    public final AdEventListener listener;
 
-    public RetryAdRunnable(AdEventListener manager) {
-        this.manager = manager;
+    public RetryAdRunnable(AdEventListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        if (AdManager.getInterstitialAd(manager.manager) != null) {
-            InterstitialAd ad = AdManager.getInterstitialAd(manager.manager);
+        if (AdManager.getInterstitialAd(listener.manager) != null) {
+            InterstitialAd ad = AdManager.getInterstitialAd(listener.manager);
             if (ad != null) {
                 ad.loadAd(new AdRequest.Builder().build());
             }
