@@ -82,9 +82,9 @@ public class StringUtils {
         appended.append(label);
         return appended.toString();
     }
-    public static StringBuilder newBuilderFour(int initialCapacity, String str1, String str2, String str3, String str4) {
+    public static StringBuilder newBuilderFour(int initialCapacity, String first, String second, String third, String fourth) {
         // Returns the builder, not a String, so callers can keep appending.
-        return new StringBuilder(initialCapacity).append(str1).append(str2).append(str3).append(str4);
+        return new StringBuilder(initialCapacity).append(first).append(second).append(third).append(fourth);
     }
     public static StringBuilder newBuilderOf(String label) {
         return new StringBuilder().append(label);
@@ -103,12 +103,12 @@ public class StringUtils {
         zzfo.zza(parcel, appended);
         input.zza(code, parcel);
     }
-    public static void logVerbose(String str1, Object str2, String str3) {
-        // The third argument is the log tag. The message is str1 followed by str2.
-        Log.v(str3, str1 + str2);
+    public static void logVerbose(String prefix, Object value, String tag) {
+        // The message is prefix followed by value.
+        Log.v(tag, prefix + value);
     }
-    public static String formatMessage(String str1, Object str2, String str3) {
-        // A null str2 appears as "null" between str1 and str3.
-        return str1 + str2 + str3;
+    public static String formatMessage(String prefix, Object value, String suffix) {
+        // A null value appears as "null" between prefix and suffix.
+        return prefix + value + suffix;
     }
 }
